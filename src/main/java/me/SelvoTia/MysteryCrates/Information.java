@@ -832,7 +832,7 @@ public class Information {
 
 	                        pi.addItem(Obsidian);
 
-	                    } else if (ranNum > 22 && ranNum < 30) {
+	                    } else if (ranNum > 22 && ranNum < 29) {
 
 	                        String ItemName = "x8 Diamond's";
 
