@@ -15,17 +15,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.RegisteredServiceProvider;
+import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 /**
  * Loads one plug-in, keeps the online players and the console, and runs the plug-in's commands.
- * Start: java -jar bukkit-stand-in.jar &lt;plug-in jar&gt; [name[:op]]... then one command a line on
+ * Start: java -jar bukkit-stand-in.jar &lt;plug-in jar&gt; [name[:op][=money]]... then one command a line on
  * standard input, "&lt;player name or console&gt; /&lt;command&gt; [words...]".
  */
 public class StandInServer implements Server {
@@ -33,6 +36,14 @@ public class StandInServer implements Server {
 	private final Map<String, StandInPlayer> players = new LinkedHashMap<>();
 	private final Console console = new Console();
 	public final List<String> dispatched = new ArrayList<>();
+	public final StandInEconomy economy = new StandInEconomy();
+	//the economy, the one service registered
+	private final ServicesManager services = new ServicesManager() {
+		@Override
+		public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
+			return service == Economy.class ? new RegisteredServiceProvider<>(service.cast(economy)) : null;
+		}
+	};
 	private JavaPlugin plugin;
 	private Collection<?> commands;
 
@@ -119,6 +130,11 @@ public class StandInServer implements Server {
 		return console;
 	}
 
+	@Override
+	public ServicesManager getServicesManager() {
+		return services;
+	}
+
 	public static class Console extends StandInSender implements ConsoleCommandSender {
 		Console() {
 			super("CONSOLE", "console", true);
@@ -127,14 +143,18 @@ public class StandInServer implements Server {
 
 	public static void main(String[] args) throws Exception {
 		if (args.length == 0) {
-			System.out.println("usage: java -jar bukkit-stand-in.jar <plug-in jar> [name[:op]]...");
+			System.out.println("usage: java -jar bukkit-stand-in.jar <plug-in jar> [name[:op][=money]]...");
 			return;
 		}
 		StandInServer server = new StandInServer(new File("."));
 		server.load(new File(args[0]));
-		//the online players, name:op for a server operator
+		//the online players, name[:op][=money]: op for a server operator, money to start with
 		for (int i = 1; i < args.length; i++) {
-			server.join(args[i].replace(":op", ""), args[i].endsWith(":op"));
+			String[] nameAndMoney = args[i].split("=", 2);
+			StandInPlayer player = server.join(nameAndMoney[0].replace(":op", ""), nameAndMoney[0].endsWith(":op"));
+			if (nameAndMoney.length == 2) {
+				server.economy.setBalance(player, Double.parseDouble(nameAndMoney[1]));
+			}
 		}
 		//one command a line, until the input ends
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -145,7 +165,8 @@ public class StandInServer implements Server {
 			}
 		}
 		for (StandInPlayer player : server.players.values()) {
-			System.out.println("[" + player.getName() + "] inventory: " + player.getInventory());
+			System.out.println("[" + player.getName() + "] inventory: " + player.getInventory()
+					+ String.format(", money: %,.2f", server.economy.getBalance(player)));
 		}
 	}
 }

@@ -3,6 +3,7 @@ package me.SelvoTia.MysteryCrates;
 import java.text.DecimalFormat;
 import java.util.Random;
 
+import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.enchantments.Enchantment;
@@ -900,6 +901,60 @@ public class Information {
 	        }
 	}
 	
+	//Buying a certain amount of Balance with server money
+	public void Buy(CommandSender sender, String amount)
+	{
+		// only players have money to buy with
+		if ((sender instanceof Player)) {
+
+			Player player = (Player) sender;
+
+			// A non-numeric amount is read as 0, so it is refused below with the amounts under 1.
+			int buyAmount;
+			try {
+				buyAmount = Integer.parseInt(amount);
+			} catch (NumberFormatException ex) {
+				buyAmount = 0;
+			}
+
+			//making sure the amount is a whole number above 0
+			if (buyAmount < 1) {
+				player.sendMessage(plugin.ColorChat(plugin.getConfig().getString("Options.Prefix")
+						+ plugin.getConfig().getString("Messages.BadAmount").replace("%AMOUNT%", amount)));
+				return;
+			}
+
+			//working out the price as a double, so a large amount can't overflow an int
+			double price = (double) buyAmount * plugin.getConfig().getInt("Options.MysteryCrateCost");
+
+			//getting the server's economy through Vault
+			Economy economy = plugin.getServer().getServicesManager().getRegistration(Economy.class).getProvider();
+
+			//taking the money if the player has it
+			if (economy.has(player, price) && economy.withdrawPlayer(player, price).transactionSuccess()) {
+
+				//Saving the new balance to Config & File
+				plugin.getConfig().set("MysteryCrates.Users." + player.getName().toLowerCase(),
+						getMysts(player) + buyAmount);
+				plugin.saveConfig();
+				plugin.reloadConfig();
+
+				//telling the player what they bought
+				player.sendMessage(plugin.ColorChat(plugin.getConfig().getString("Options.Prefix")
+						+ plugin.getConfig().getString("Messages.Buy").replace("%AMOUNT%", amount)
+								.replace("%PRICE%", myFormatter.format(price))));
+			} else {
+				//telling the player the price they can't pay
+				player.sendMessage(plugin.ColorChat(plugin.getConfig().getString("Options.Prefix")
+						+ plugin.getConfig().getString("Messages.CantAfford").replace("%AMOUNT%", amount)
+								.replace("%PRICE%", myFormatter.format(price))));
+			}
+		} else {
+			// Console has no money to buy with, so it only gets this message.
+			sender.sendMessage("You are unable to run this command from console!");
+		}
+	}
+
 	//Help 
 	public void Help(CommandSender sender)
 	{

@@ -42,6 +42,8 @@ public class MysteryCrates extends JavaPlugin {
 			info.Add(sender, args[1], args[2], args);
 		} else if (sub.equals("send") && args.length > 2) {
 			info.Send(sender, args[1], args[2]);
+		} else if (sub.equals("buy") && args.length > 1) {
+			info.Buy(sender, args[1]);
 		} else {
 			//help, an unknown sub-command or one given too few words
 			info.Help(sender);

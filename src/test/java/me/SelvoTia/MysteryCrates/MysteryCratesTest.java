@@ -132,4 +132,30 @@ class MysteryCratesTest {
 		assertEquals("Error - You're Inventory is full or its all most full!", last(bob));
 		assertEquals(1, balance("bob"));
 	}
+
+	@Test
+	void buyPaysForCratesWithAndWithoutAnEarlierBalance() {
+		server.economy.setBalance(bob, 8000000);
+		server.run("bob", "/myst buy 2");
+		assertEquals(2, balance("bob"));
+		assertEquals(3000000, server.economy.getBalance(bob));
+		assertEquals("[MysteryCrates] You have bought 2 Mystery Crates for $5,000,000!", last(bob));
+		server.run("bob", "/myst buy 1");
+		assertEquals(3, balance("bob"));
+		assertEquals(500000, server.economy.getBalance(bob));
+	}
+
+	@Test
+	void buyIsRefusedWithoutTheMoneyOrANumber() {
+		server.economy.setBalance(bob, 2000000);
+		server.run("bob", "/myst buy 1");
+		assertEquals("[MysteryCrates] You can not pay $2,500,000 for 1 Mystery Crates!", last(bob));
+		// a price past the int range must not wrap round to one the player can pay
+		server.run("bob", "/myst buy 1000");
+		assertEquals("[MysteryCrates] You can not pay $2,500,000,000 for 1000 Mystery Crates!", last(bob));
+		server.run("bob", "/myst buy many");
+		assertEquals("[MysteryCrates] Error - many is not a whole number above 0!", last(bob));
+		assertEquals(0, balance("bob"));
+		assertEquals(2000000, server.economy.getBalance(bob));
+	}
 }

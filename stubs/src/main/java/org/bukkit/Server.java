@@ -6,6 +6,7 @@ import java.util.Collection;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.ServicesManager;
 
 public interface Server {
 	//null when no online player has that name
@@ -18,4 +19,6 @@ public interface Server {
 	boolean dispatchCommand(CommandSender sender, String commandLine);
 
 	ConsoleCommandSender getConsoleSender();
+
+	ServicesManager getServicesManager();
 }
