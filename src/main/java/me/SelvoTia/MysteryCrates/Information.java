@@ -955,6 +955,34 @@ public class Information {
 		}
 	}
 
+	//Reloading Mystery Crate's & the config from file
+	public void Reload(CommandSender sender)
+	{
+		// only an op player or the console, the senders that Add serves
+		if (!(sender instanceof Player) || sender.isOp()) {
+
+			//reading config.yml again, so edits made by hand take effect
+			plugin.reloadConfig();
+
+			//telling the sender
+			sender.sendMessage(plugin.ColorChat(plugin.getConfig().getString("Options.Prefix")
+					+ plugin.getConfig().getString("Messages.Reload")));
+		}
+	}
+
+	//Sending the set amount to every user online
+	public void DropParty(CommandSender sender)
+	{
+		//getting the set amount
+		String amount = String.valueOf(plugin.getConfig().getInt("Options.DropPartyAmount"));
+
+		// Add credits each player and messages both sides; it also does nothing for a player who is
+		// not op.
+		for (Player player : plugin.getServer().getOnlinePlayers()) {
+			Add(sender, amount, player.getName(), null);
+		}
+	}
+
 	//Help 
 	public void Help(CommandSender sender)
 	{

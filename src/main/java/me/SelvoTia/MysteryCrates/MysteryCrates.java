@@ -44,6 +44,10 @@ public class MysteryCrates extends JavaPlugin {
 			info.Send(sender, args[1], args[2]);
 		} else if (sub.equals("buy") && args.length > 1) {
 			info.Buy(sender, args[1]);
+		} else if (sub.equals("reload")) {
+			info.Reload(sender);
+		} else if (sub.equals("dropparty")) {
+			info.DropParty(sender);
 		} else {
 			//help, an unknown sub-command or one given too few words
 			info.Help(sender);

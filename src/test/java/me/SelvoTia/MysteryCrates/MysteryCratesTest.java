@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
@@ -157,5 +160,32 @@ class MysteryCratesTest {
 		assertEquals("[MysteryCrates] Error - many is not a whole number above 0!", last(bob));
 		assertEquals(0, balance("bob"));
 		assertEquals(2000000, server.economy.getBalance(bob));
+	}
+
+	@Test
+	void reloadShowsTheConfigEditedOnDiskToOpsOnly() throws Exception {
+		server.run("bob", "/myst help");
+		Path config = new File(folder, "plugins/MysteryCrates/config.yml").toPath();
+		String text = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);
+		Files.write(config, text.replace("2500000", "1000").getBytes(StandardCharsets.UTF_8));
+		bob.messages.clear();
+		server.run("bob", "/myst reload");
+		server.run("bob", "/myst help");
+		assertTrue(String.join("\n", bob.messages).contains("$2,500,000 Each"));
+		server.run("console", "/myst reload");
+		assertEquals("[MysteryCrates] Mystery Crates and the config have been reloaded!", last(server.getConsoleSender()));
+		server.run("bob", "/myst help");
+		assertTrue(String.join("\n", bob.messages).contains("$1,000 Each"));
+	}
+
+	@Test
+	void dropPartyCreditsEveryOnlinePlayerFromOpsOnly() {
+		server.run("bob", "/myst dropparty");
+		assertEquals(0, balance("alice"));
+		server.run("console", "/myst add 2 bob");
+		server.run("alice", "/myst dropparty");
+		assertEquals(1, balance("alice"));
+		assertEquals(3, balance("bob"));
+		assertEquals("[MysteryCrates] You have been given 1 Mystery Crates!", last(bob));
 	}
 }
