@@ -36,6 +36,16 @@ public class StandInInventory implements PlayerInventory {
 		return left;
 	}
 
+	@Override
+	public ItemStack[] getStorageContents() {
+		return slots.clone();
+	}
+
+	//puts a stack in a slot, or frees it with null
+	public void setItem(int index, ItemStack item) {
+		slots[index] = item;
+	}
+
 	//the stacks held, slot by slot
 	@Override
 	public String toString() {

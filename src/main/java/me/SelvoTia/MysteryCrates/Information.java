@@ -334,6 +334,7 @@ public class Information {
 	/**
 	 * Opens one crate. The balance must be at least 1 and there must be a free slot at index 30 or
 	 * below. Then one crate is deducted and one reward is picked from a roll of 0 to 30.
+	 * Rolls 0 and 1 give four armour pieces, so they also need four free slots.
 	 */
 	public void Open(CommandSender sender)
 	{
@@ -356,11 +357,19 @@ public class Information {
 	            // below picks the reward from that value.
 	            int ranNum = randomGenerator.nextInt(31);
 
+	            //counting the free slots, as the armour of rolls 0 and 1 needs four
+	            int freeSlots = 0;
+	            for (ItemStack slot : pi.getStorageContents()) {
+	                if (slot == null) {
+	                    freeSlots++;
+	                }
+	            }
+
 	            //checking if the player has more then 0 balance
 	            if (mystCratesInt >= 1) {
 
 	            	//checking to see if the player's slots are full or almost full
-	                if (pi.firstEmpty() <= 30 && pi.firstEmpty() != -1) 
+	                if (pi.firstEmpty() <= 30 && pi.firstEmpty() != -1 && (ranNum > 1 || freeSlots >= 4)) 
 	                {
 	                    //taking balance from user
 	                    mystCratesInt--;
@@ -882,7 +891,8 @@ public class Information {
 
 	                } else {
 	                    // Also shown when the first free slot is past index 30, even if the
-	                    // inventory is not completely full.
+	                    // inventory is not completely full, and when the armour of roll 0 or 1
+	                    // would not fit.
 	                    sender.sendMessage(plugin
 	                            .ColorChat("&4Error - You're Inventory is full or its all most full!"));
 	                }

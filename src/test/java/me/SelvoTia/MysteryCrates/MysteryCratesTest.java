@@ -1,6 +1,7 @@
 package me.SelvoTia.MysteryCrates;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -134,6 +135,16 @@ class MysteryCratesTest {
 		server.run("bob", "/myst open");
 		assertEquals("Error - You're Inventory is full or its all most full!", last(bob));
 		assertEquals(1, balance("bob"));
+		// with slot 0 the only free one, opens go on until roll 0 or 1 is refused: its armour doesn't fit
+		String answer = "";
+		for (int i = 0; i < 300 && !answer.startsWith("Error"); i++) {
+			bob.getInventory().setItem(0, null);
+			server.run("bob", "/myst open");
+			answer = last(bob);
+			assertFalse(answer.contains("God Armor"), answer);
+			server.run("console", "/myst add 1 bob");
+		}
+		assertEquals("Error - You're Inventory is full or its all most full!", answer);
 	}
 
 	@Test

@@ -9,4 +9,7 @@ public interface Inventory {
 
 	//what did not fit, by argument index
 	HashMap<Integer, ItemStack> addItem(ItemStack... items);
+
+	//the stacks held, slot by slot, null for a free slot
+	ItemStack[] getStorageContents();
 }
