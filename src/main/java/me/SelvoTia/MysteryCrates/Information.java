@@ -141,11 +141,23 @@ public class Information {
 		//Checking to see if its Console
 		else if ((!(sender instanceof Player))) {
 
+            //taking the full name of the online player that the name finds, as the message goes to them
+            if (plugin.getServer().getPlayer(addplayer) != null) {
+                addplayer = plugin.getServer().getPlayer(addplayer).getName();
+            }
+
             //getting balance amount
             int mystCratesInt = plugin.getConfig().getInt("MysteryCrates.Users." + addplayer.toLowerCase());
             
-            //getting Total Balance amount
-            int TotalMysts = (mystCratesInt) + Integer.parseInt(amount);
+            //getting Total Balance amount, or telling the console the amount is not a number
+            int TotalMysts;
+            try {
+                TotalMysts = (mystCratesInt) + Integer.parseInt(amount);
+            } catch (NumberFormatException ex) {
+                sender.sendMessage(plugin.ColorChat(plugin.getConfig().getString("Options.Prefix")
+                        + plugin.getConfig().getString("Messages.BadAmount").replace("%AMOUNT%", amount)));
+                return;
+            }
 
             //sending messages
             sender.sendMessage(plugin.ColorChat(plugin.getConfig()
