@@ -104,12 +104,12 @@ public class Information {
                     //getting the Balance amount
                     int mystCratesInt = plugin.getConfig().getInt("MysteryCrates.Users." + addToplayer.getName().toLowerCase());
                     //adding the gifted amount to the already owned Balance
-                    int TotalMysts = (mystCratesInt) + Integer.parseInt(amount);
+                    int TotalMysts = mystCratesInt + Integer.parseInt(amount);
                     //Sending The asked Player message
                     addToplayer.sendMessage(plugin.ColorChat(plugin.getConfig()
                         .getString("Options.Prefix") + plugin.getConfig()
                                     	.getString("Messages.Add")
-                                    	.replaceAll("%AMOUNT%", String.valueOf(amount))));
+                                    	.replaceAll("%AMOUNT%", amount)));
                     //sending the user message
                     sender.sendMessage(plugin.ColorChat(plugin.getConfig()
                             .getString("Options.Prefix") + "&3" + amount + "&6, MysteryCrates have been sent to &b"
@@ -152,7 +152,7 @@ public class Information {
             //getting Total Balance amount, or telling the console the amount is not a number
             int TotalMysts;
             try {
-                TotalMysts = (mystCratesInt) + Integer.parseInt(amount);
+                TotalMysts = mystCratesInt + Integer.parseInt(amount);
             } catch (NumberFormatException ex) {
                 sender.sendMessage(plugin.ColorChat(plugin.getConfig().getString("Options.Prefix")
                         + plugin.getConfig().getString("Messages.BadAmount").replace("%AMOUNT%", amount)));
@@ -191,7 +191,7 @@ public class Information {
                                     + plugin.getConfig()
                                             .getString("Messages.Add")
                                             .replaceAll("%AMOUNT%",
-                                                    String.valueOf(amount))));
+                                                    amount)));
                 }
 
                 //trying to send message to the player however if they are not online it will return with a error message
@@ -225,7 +225,7 @@ public class Information {
 	                            + addToplayer.getName().toLowerCase());
 	                        
 	                        //Adding the player balance to the new balance
-	                        int TotalMysts = (mystCratesInt) + Integer.parseInt(amount);
+	                        int TotalMysts = mystCratesInt + Integer.parseInt(amount);
 
 	                        
 	                        //getting the Senders Balance amount
@@ -235,7 +235,7 @@ public class Information {
 	                        
 	                        //taking the amount out from senders balance for what they are sending
 	                        int SenderTotalMysts =
-	                            (SendermystCratesInt) - Integer.parseInt(amount);
+	                            SendermystCratesInt - Integer.parseInt(amount);
 
 	                        // Post-increment: checkMystTotal keeps the original balance, and
 	                        // SendermystCratesInt becomes one more than it. SenderTotalMysts was
@@ -264,11 +264,10 @@ public class Information {
 	                                                            "Messages.Send")
 	                                                        .replaceAll(
 	                                                            "%AMOUNT%",
-	                                                            String.valueOf(amount))
+	                                                            amount)
 	                                                        .replaceAll(
 	                                                            "%SENDER%",
-	                                                            String.valueOf(((Player) sender)
-	                                                                    .getName()))));
+	                                                            sender.getName())));
 	                                	
 	                                	//message sender
 	                                    sender.sendMessage(plugin
