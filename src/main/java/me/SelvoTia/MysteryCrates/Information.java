@@ -862,10 +862,10 @@ public class Information {
 	                                            + ItemName
 	                                            + "&3 From this MysteryCrate!"));
 
-	                        ItemStack Obsidian = new ItemStack(
+	                        ItemStack Diamond = new ItemStack(
 	                                Material.DIAMOND, 8);
 
-	                        pi.addItem(Obsidian);
+	                        pi.addItem(Diamond);
 	                    } else if (ranNum == 29) {
 
 	                        String ItemName = "x1 Mob Spawner";
@@ -875,10 +875,10 @@ public class Information {
 	                                            + ItemName
 	                                            + "&3 From this MysteryCrate!"));
 
-	                        ItemStack Obsidian = new ItemStack(
+	                        ItemStack MobSpawner = new ItemStack(
 	                                Material.MOB_SPAWNER, 1);
 
-	                        pi.addItem(Obsidian);
+	                        pi.addItem(MobSpawner);
 
 	                    } else if (ranNum == 30) {
 
