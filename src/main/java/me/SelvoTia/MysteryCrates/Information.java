@@ -894,9 +894,8 @@ public class Information {
 	                        // a raw numeric command string.
 	                        plugin.getServer().dispatchCommand(
 	                                plugin.getServer().getConsoleSender(),
-	                                "give " + player.getName() + " "
-	                                        + 322 + ":" + 1
-	                                        +" "+ 2);
+	                                "give " + player.getName()
+	                                        + " 322:1 2");
 
 	                    }
 
